@@ -66,7 +66,9 @@ public class CustomAdapter extends BaseAdapter
 
 		ViewHolder holder;
 
-		if (convertView == null)
+		// A recycled view of the other kind (header or row) is not reused.
+		if (convertView == null || (((ViewHolder) convertView.getTag()).text == null)
+				!= apps.get(position).getAppname().equalsIgnoreCase(""))
 		{
 			holder = new ViewHolder();
 			// A header view's holder has null text and icon fields. The empty-name check below

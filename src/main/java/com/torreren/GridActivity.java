@@ -70,9 +70,12 @@ public class GridActivity extends Fragment
                 {
                     applications = Utitlity.systemAppsInfo;
                 }
-                // The launch intent is null for packages with no launcher activity.
+                // The launch intent is null for packages with no launcher activity; those open nothing.
                 Intent LaunchIntent = getContext().getPackageManager().getLaunchIntentForPackage(applications.get(position).getPname());
-                startActivity(LaunchIntent);
+                if (LaunchIntent != null)
+                {
+                    startActivity(LaunchIntent);
+                }
             }
         });
 

@@ -119,6 +119,11 @@ public class MainActivityTest
 		// Names that differ only in the case of their first letter share one header.
 		assertEquals(List.of("#", "Atlas", "#", "Browser", "#", "calendar", "Clock", "#",
 				"Torreren"), names(find(R.id.app_list)));
+		// A recycled view of the other kind is drawn as the entry's own kind.
+		ListView list = find(R.id.app_list);
+		View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+		assertEquals("Atlas", ((TextView) row.findViewById(R.id.app_name)).getText().toString());
+		assertEquals(null, list.getAdapter().getView(2, row, list).findViewById(R.id.app_name));
 	}
 
 	@Test
@@ -128,6 +133,11 @@ public class MainActivityTest
 		grid.performItemClick(null, 1, 1);
 		assertEquals(new ComponentName("org.example.browser", "org.example.browser.Main"),
 				next().getComponent());
+		// An app whose launcher activity went since the grid was built opens nothing.
+		shadowOf(context().getPackageManager()).removeActivity(
+				new ComponentName("org.example.atlas", "org.example.atlas.Main"));
+		grid.performItemClick(null, 0, 0);
+		assertEquals(null, next());
 	}
 
 	@Test
