@@ -54,8 +54,8 @@ public class ApplicationBgClass extends Activity implements View.OnClickListener
 		cancelBtn = (Button) findViewById(R.id.button2);
 		cancelBtn.setOnClickListener(this);
 		updateBtn.setOnClickListener(this);
-		// Fills slots 0 to 5 from Utitlity.IMG_RES_ARRAY, which must have at least six ids.
-		for (int i = 0; i < 6; i++)
+		// Fills each slot from Utitlity.IMG_RES_ARRAY, which must have at least as many ids.
+		for (int i = 0; i < imgBg.length; i++)
 		{
 			imgBg[i] = (ImageView) findViewById(Utitlity.IMG_RES_ARRAY[i]);
 			imgBg[i].setOnClickListener(this);
@@ -83,7 +83,7 @@ public class ApplicationBgClass extends Activity implements View.OnClickListener
 
 			default:
 				// remember which background image was tapped
-				for (int i = 0; i < 6; i++)
+				for (int i = 0; i < imgBg.length; i++)
 				{
 					if (imgBg[i] == v)
 					{
@@ -94,7 +94,7 @@ public class ApplicationBgClass extends Activity implements View.OnClickListener
 			}
 			// Every click, the buttons included, redraws the highlight so only the chosen image is
 			// marked.
-			for (int i = 0; i < 6; i++)
+			for (int i = 0; i < imgBg.length; i++)
 			{
 				imgBg[i].setBackgroundResource(0);
 			}
@@ -111,7 +111,7 @@ public class ApplicationBgClass extends Activity implements View.OnClickListener
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		if (Build.VERSION.SDK_INT < 19)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 		{
 			View v = this.getWindow().getDecorView();
 			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);

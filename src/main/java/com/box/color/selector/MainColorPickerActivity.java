@@ -210,7 +210,7 @@ public class MainColorPickerActivity extends Activity implements
 
 		// Below API 19 only the navigation bar can be hidden. From 19 on, the immersive flag keeps
 		// it hidden while the user interacts.
-		if (Build.VERSION.SDK_INT < 19)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 		{
 			View v = this.getWindow().getDecorView();
 			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
