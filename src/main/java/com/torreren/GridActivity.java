@@ -135,16 +135,14 @@ public class GridActivity extends Fragment
      */
     private void getFilteredList(String s, List<AppInfo> list, boolean isAllAppsGrid)
     {
-        ArrayList<AppInfo> tempList = new ArrayList<>();
         applications = new ArrayList<>();
         for (int i = 0; i < list.size(); i++)
         {
-            if (list.get(i).getAppname().toString().toLowerCase().startsWith(s.toLowerCase()))
+            if (list.get(i).getAppname().toLowerCase().startsWith(s.toLowerCase()))
             {
-                tempList.add(list.get(i));
+                applications.add(list.get(i));
             }
         }
-        applications = tempList;
         gridAdapter = new GridViewRecentApps(getContext(), applications);
         gridViewRes.setAdapter(gridAdapter);
     }
