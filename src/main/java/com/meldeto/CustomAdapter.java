@@ -27,17 +27,17 @@ public class CustomAdapter extends BaseAdapter
 	private Drawable appIcons;
 	public Resources res;
 	ArrayList<AppInfo> apps;
-	private ArrayList<AppInfo> arraylist;
+	private ArrayList<AppInfo> allApps;
 	private static LayoutInflater inflater = null;
 
 	public CustomAdapter(Context mContext, ArrayList<AppInfo> mApps)
 	{
 		this.context = mContext;
 		this.apps = mApps;
-		this.arraylist = new ArrayList<AppInfo>();
+		this.allApps = new ArrayList<AppInfo>();
 		// A separate copy of the full list, so filter() can rebuild apps after earlier calls have
 		// shrunk it.
-		this.arraylist.addAll(mApps);
+		this.allApps.addAll(mApps);
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -130,16 +130,16 @@ public class CustomAdapter extends BaseAdapter
 		apps.clear();
 		if (charText.length() == 0)
 		{
-			apps.addAll(arraylist);
+			apps.addAll(allApps);
 		}
 		else
 		{
-			for (AppInfo wp : arraylist)
+			for (AppInfo app : allApps)
 			{
-				if (wp.getAppname().toLowerCase(Locale.getDefault())
+				if (app.getAppname().toLowerCase(Locale.getDefault())
 						.contains(charText))
 				{
-					apps.add(wp);
+					apps.add(app);
 				}
 			}
 		}

@@ -40,7 +40,7 @@ public class MainColorPickerActivity extends Activity implements
 	private AppInfo app;
 	private ArrayList<AppInfo> apps;
 	private int number = 0;
-	private boolean flag;
+	private boolean zeroFragmentFlag;
 	private Utitlity utility;
 	private LinearLayout imgLayout;
 	private LinearLayout layoutBg;
@@ -78,7 +78,7 @@ public class MainColorPickerActivity extends Activity implements
 		imgLayout = (LinearLayout) findViewById(R.id.img_layout);
 		// When true, the entries are read from and written to the zero-fragment store instead of
 		// the main one.
-		flag = intent.getBooleanExtra("zeroFragmentFlag", false);
+		zeroFragmentFlag = intent.getBooleanExtra("zeroFragmentFlag", false);
 
 		/**
 		 * Add color picker to SV bar and Opacity Bar adding color picker
@@ -106,7 +106,7 @@ public class MainColorPickerActivity extends Activity implements
 		/**
 		 * handle intent data
 		 */
-		if (flag == true)
+		if (zeroFragmentFlag == true)
 		{
 			apps = utility.RetriveAppsDataZeroFragment(
 					getApplicationContext(),
@@ -124,7 +124,7 @@ public class MainColorPickerActivity extends Activity implements
 		if (apps == null)
 		{
 
-			if (flag == true)
+			if (zeroFragmentFlag == true)
 			{
 				apps = utility
 						.zeroFragment(getApplicationContext());
@@ -150,7 +150,7 @@ public class MainColorPickerActivity extends Activity implements
 					number = intent.getIntExtra("number_list", 0);
 					apps.get(number).setColor(picker.getColor());
 
-					if (flag == true)
+					if (zeroFragmentFlag == true)
 					{
 						utility.StoreDataZeroFragment(
 								getApplicationContext(), apps);
